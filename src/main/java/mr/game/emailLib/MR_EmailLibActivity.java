@@ -33,10 +33,10 @@ public class MR_EmailLibActivity extends Activity {
         setContentView(layoutIdent);
 
         int tvId = this.getResources().getIdentifier("textView2","id",getPackageName());
-        mTvEmailAdress = (TextView) findViewById(tvId);
+        mTvEmailAdress = findViewById(tvId);
         
         int btnTd = this.getResources().getIdentifier("btn_send","id",getPackageName());
-        mBtnSendEmail = (Button) findViewById(btnTd);
+        mBtnSendEmail = findViewById(btnTd);
         mBtnSendEmail.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -58,10 +58,10 @@ public class MR_EmailLibActivity extends Activity {
 		});
         
         int titleId = this.getResources().getIdentifier("email_title", "id",getPackageName());
-        mEtTitle = (EditText)findViewById(titleId);
+        mEtTitle = findViewById(titleId);
         
         int contentId = this.getResources().getIdentifier("email_content", "id", getPackageName());
-        mEtContent = (EditText)findViewById(contentId);
+        mEtContent = findViewById(contentId);
     }
     
     public void sendEmailByGetTitleAndContent(){
