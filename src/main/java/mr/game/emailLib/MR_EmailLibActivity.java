@@ -35,8 +35,8 @@ public class MR_EmailLibActivity extends Activity {
         int tvId = this.getResources().getIdentifier("textView2","id",getPackageName());
         mTvEmailAdress = findViewById(tvId);
         
-        int btnTd = this.getResources().getIdentifier("btn_send","id",getPackageName());
-        mBtnSendEmail = findViewById(btnTd);
+        int btnId = this.getResources().getIdentifier("btn_send","id",getPackageName());
+        mBtnSendEmail = findViewById(btnId);
         mBtnSendEmail.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
