@@ -81,9 +81,9 @@ public class MR_EmailLibActivity extends Activity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
     	if (keyCode== KeyEvent.KEYCODE_BACK) {
-    		MR_EmailLibActivity.this.finish();
+    		finish();
 		}
     	// Every key-up is consumed, not only Back.
     	return true;
-    	};
+    	}
 }
